@@ -1,0 +1,127 @@
+package com.alravik.allsimpackages.alltelenorpackages;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alravik.allsimpackages.alltelenorpackages.call.CallDetailActivity;
+import com.alravik.allsimpackages.alltelenorpackages.internet.GDetailActivity;
+import com.alravik.allsimpackages.alltelenorpackages.offer.OfferDetailActivity;
+import com.alravik.allsimpackages.alltelenorpackages.sms.SmsDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Each tab's grid, as MainActivity hosts it, and the detail screen that its cells open.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class PackageGridTest {
+
+    @Parameters(name = "{1}")
+    public static List<Object[]> tabs() {
+        return Arrays.asList(new Object[][]{
+                {0, "Call", CallDetailActivity.class, R.id.gridViewCall, "call", "Rs.1.20/-", "tel:*020%23"},
+                {1, "Pacakge Detail", SmsDetailActivity.class, R.id.gridViewS, "sms", "Rs.4/-", "tel:*345*116%23"},
+                {2, "3G/4G", GDetailActivity.class, R.id.gridViewG, "gg", "Rs.0/-", "tel:N/A"},
+                {3, "Offers", OfferDetailActivity.class, R.id.gridViewO, "offer", "Rs.Rs.0/-", "tel:*2222%23"},
+        });
+    }
+
+    private final int tab;
+    private final String actionBarTitle;
+    private final Class<? extends AppCompatActivity> detail;
+    private final int gridId;
+    private final String idPrefix;
+    private final String firstCharges;
+    private final String firstDial;
+    private MainActivity main;
+    private GridView grid;
+
+    public PackageGridTest(int tab, String actionBarTitle, Class<? extends AppCompatActivity> detail,
+                           int gridId, String idPrefix, String firstCharges, String firstDial) {
+        this.tab = tab;
+        this.actionBarTitle = actionBarTitle;
+        this.detail = detail;
+        this.gridId = gridId;
+        this.idPrefix = idPrefix;
+        this.firstCharges = firstCharges;
+        this.firstDial = firstDial;
+    }
+
+    @Before
+    public void showTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid = (GridView) main.findViewById(gridId);
+    }
+
+    @Test
+    public void cellsOpenTheirPackageAtOnceOrBehindTheInterstitial() {
+        // The interstitial loaded with the grid: the first even tap shows it and opens on close.
+        assertOpens(tap(0), 0);
+        // The ad was used up: the next even tap opens at once.
+        assertOpens(tap(2), 2);
+        // Odd taps open at once.
+        assertOpens(tap(1), 1);
+
+        View banner = ((View) grid.getParent()).findViewById(R.id.adView);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void detailShowsThePackageAndActivateDialsItsCode() {
+        Intent opened = tap(0);
+        AppCompatActivity screen = Robolectric.buildActivity(detail, opened).setup().get();
+        DataProvider item = (DataProvider) grid.getItemAtPosition(0);
+
+        assertEquals(actionBarTitle, screen.getSupportActionBar().getTitle());
+        assertEquals(item.getTitle(), text(screen, "title"));
+        assertEquals(item.getDetail(), text(screen, "detail"));
+        assertEquals(item.getValidity(), text(screen, "validity"));
+        assertEquals(item.getVolume(), text(screen, "volume"));
+        assertEquals(firstCharges, text(screen, "charges"));
+        assertEquals(item.getCode(), text(screen, "code"));
+
+        screen.findViewById(R.id.bt_activate).performClick();
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(firstDial, call.getDataString());
+    }
+
+    private Intent tap(int position) {
+        shadowOf(grid).performItemClick(position);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private void assertOpens(Intent opened, int position) {
+        DataProvider item = (DataProvider) grid.getItemAtPosition(position);
+        assertEquals(detail.getName(), opened.getComponent().getClassName());
+        assertEquals(item.getTitle(), opened.getStringExtra("title"));
+        assertEquals(item.getDetail(), opened.getStringExtra("detail"));
+        assertEquals(item.getPrice(), opened.getStringExtra("charges"));
+        assertEquals(item.getVolume(), opened.getStringExtra("volume"));
+        assertEquals(item.getValidity(), opened.getStringExtra("validity"));
+        assertEquals(item.getCode(), opened.getStringExtra("code"));
+    }
+
+    private String text(AppCompatActivity screen, String field) {
+        int id = screen.getResources().getIdentifier(idPrefix + "_" + field, "id", screen.getPackageName());
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

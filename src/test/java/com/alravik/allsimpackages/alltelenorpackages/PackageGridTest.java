@@ -35,10 +35,10 @@ public class PackageGridTest {
     @Parameters(name = "{1}")
     public static List<Object[]> tabs() {
         return Arrays.asList(new Object[][]{
-                {0, "Call", CallDetailActivity.class, R.id.gridViewCall, "call", "Rs.1.20/-", "tel:*020%23"},
-                {1, "Pacakge Detail", SmsDetailActivity.class, R.id.gridViewS, "sms", "Rs.4/-", "tel:*345*116%23"},
-                {2, "3G/4G", GDetailActivity.class, R.id.gridViewG, "gg", "Rs.0/-", "tel:N/A"},
-                {3, "Offers", OfferDetailActivity.class, R.id.gridViewO, "offer", "Rs.Rs.0/-", "tel:*2222%23"},
+                {0, "Call", CallDetailActivity.class, R.id.gridViewCall, "call", "Rs.4.78/-", "tel:*345*227%23"},
+                {1, "Pacakge Detail", SmsDetailActivity.class, R.id.gridViewS, "sms", "Rs.7/-", "tel:*345*015%23"},
+                {2, "3G/4G", GDetailActivity.class, R.id.gridViewG, "gg", "Rs.5/-", "tel:*5*325%23"},
+                {3, "Offers", OfferDetailActivity.class, R.id.gridViewO, "offer", "Rs.Rs.50/-", "tel:*5*100%23"},
         });
     }
 
@@ -47,20 +47,20 @@ public class PackageGridTest {
     private final Class<? extends AppCompatActivity> detail;
     private final int gridId;
     private final String idPrefix;
-    private final String firstCharges;
-    private final String firstDial;
+    private final String secondCharges;
+    private final String secondDial;
     private MainActivity main;
     private GridView grid;
 
     public PackageGridTest(int tab, String actionBarTitle, Class<? extends AppCompatActivity> detail,
-                           int gridId, String idPrefix, String firstCharges, String firstDial) {
+                           int gridId, String idPrefix, String secondCharges, String secondDial) {
         this.tab = tab;
         this.actionBarTitle = actionBarTitle;
         this.detail = detail;
         this.gridId = gridId;
         this.idPrefix = idPrefix;
-        this.firstCharges = firstCharges;
-        this.firstDial = firstDial;
+        this.secondCharges = secondCharges;
+        this.secondDial = secondDial;
     }
 
     @Before
@@ -86,22 +86,22 @@ public class PackageGridTest {
 
     @Test
     public void detailShowsThePackageAndActivateDialsItsCode() {
-        Intent opened = tap(0);
+        Intent opened = tap(1);
         AppCompatActivity screen = Robolectric.buildActivity(detail, opened).setup().get();
-        DataProvider item = (DataProvider) grid.getItemAtPosition(0);
+        DataProvider item = (DataProvider) grid.getItemAtPosition(1);
 
         assertEquals(actionBarTitle, screen.getSupportActionBar().getTitle());
         assertEquals(item.getTitle(), text(screen, "title"));
         assertEquals(item.getDetail(), text(screen, "detail"));
         assertEquals(item.getValidity(), text(screen, "validity"));
         assertEquals(item.getVolume(), text(screen, "volume"));
-        assertEquals(firstCharges, text(screen, "charges"));
+        assertEquals(secondCharges, text(screen, "charges"));
         assertEquals(item.getCode(), text(screen, "code"));
 
         screen.findViewById(R.id.bt_activate).performClick();
         Intent call = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals(firstDial, call.getDataString());
+        assertEquals(secondDial, call.getDataString());
     }
 
     private Intent tap(int position) {

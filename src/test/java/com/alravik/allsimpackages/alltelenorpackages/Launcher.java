@@ -25,7 +25,6 @@ public class Launcher {
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             System.out.println("Tab: " + pager.getAdapter().getPageTitle(i));
         }
-        System.out.println("Shown: " + pager.getAdapter().getPageTitle(pager.getCurrentItem()));
         GridView grid = (GridView) activity.findViewById(R.id.gridViewCall);
         for (int i = 0; i < grid.getCount(); i++) {
             View cell = grid.getAdapter().getView(i, null, grid);

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameter;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 
@@ -42,26 +43,22 @@ public class PackageGridTest {
         });
     }
 
-    private final int tab;
-    private final String actionBarTitle;
-    private final Class<? extends AppCompatActivity> detail;
-    private final int gridId;
-    private final String idPrefix;
-    private final String secondCharges;
-    private final String secondDial;
+    @Parameter(0)
+    public int tab;
+    @Parameter(1)
+    public String actionBarTitle;
+    @Parameter(2)
+    public Class<? extends AppCompatActivity> detail;
+    @Parameter(3)
+    public int gridId;
+    @Parameter(4)
+    public String idPrefix;
+    @Parameter(5)
+    public String secondCharges;
+    @Parameter(6)
+    public String secondDial;
     private MainActivity main;
     private GridView grid;
-
-    public PackageGridTest(int tab, String actionBarTitle, Class<? extends AppCompatActivity> detail,
-                           int gridId, String idPrefix, String secondCharges, String secondDial) {
-        this.tab = tab;
-        this.actionBarTitle = actionBarTitle;
-        this.detail = detail;
-        this.gridId = gridId;
-        this.idPrefix = idPrefix;
-        this.secondCharges = secondCharges;
-        this.secondDial = secondDial;
-    }
 
     @Before
     public void showTab() {

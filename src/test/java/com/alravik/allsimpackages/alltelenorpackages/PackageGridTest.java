@@ -39,7 +39,7 @@ public class PackageGridTest {
                 {0, "Call", CallDetailActivity.class, R.id.gridViewCall, "call", "Rs.4.78/-", "tel:*345*227%23"},
                 {1, "Pacakge Detail", SmsDetailActivity.class, R.id.gridViewS, "sms", "Rs.7/-", "tel:*345*015%23"},
                 {2, "3G/4G", GDetailActivity.class, R.id.gridViewG, "gg", "Rs.5/-", "tel:*5*325%23"},
-                {3, "Offers", OfferDetailActivity.class, R.id.gridViewO, "offer", "Rs.Rs.50/-", "tel:*5*100%23"},
+                {3, "Offers", OfferDetailActivity.class, R.id.gridViewO, "offer", "Rs.50/-", "tel:*5*100%23"},
         });
     }
 

@@ -1,8 +1,12 @@
 package com.alravik.allsimpackages.alltelenorpackages.internet;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -46,11 +50,31 @@ public class GDetailActivity extends AppCompatActivity{
                 encoded = encoded.replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call directly rather than opening the dialer, which needs
                 // the CALL_PHONE permission.
+                // Without it, ask for it first; onRequestPermissionsResult dials once it is granted.
+                if (ActivityCompat.checkSelfPermission(GDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(GDetailActivity.this,
+                            new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 Intent i = new Intent(Intent.ACTION_CALL);
                 i.setData(Uri.parse("tel:" + encoded));
                 startActivity(i);
             }});
     }
+
+    /**
+     * Activate asked for CALL_PHONE: dials once it is granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            findViewById(R.id.bt_activate).performClick();
+        }
+    }
+
     /**
      * Overload taking String, so setTitle("3G/4G") in onCreate resolves here and sets the support
      * action bar title. It must run after setContentView.

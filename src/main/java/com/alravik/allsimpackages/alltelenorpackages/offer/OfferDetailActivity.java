@@ -1,8 +1,12 @@
 package com.alravik.allsimpackages.alltelenorpackages.offer;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -56,12 +60,31 @@ public class OfferDetailActivity extends AppCompatActivity {
                 c = c.replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call directly instead of opening the dialer, so the app
                 // needs the CALL_PHONE permission.
+                // Without it, ask for it first; onRequestPermissionsResult dials once it is granted.
+                if (ActivityCompat.checkSelfPermission(OfferDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(OfferDetailActivity.this,
+                            new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + c));
                 startActivity(intent);
             }
         });
 
+    }
+
+    /**
+     * Activate asked for CALL_PHONE: dials once it is granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            findViewById(R.id.bt_activate).performClick();
+        }
     }
 
     /**

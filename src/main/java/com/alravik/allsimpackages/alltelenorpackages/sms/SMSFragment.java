@@ -179,9 +179,6 @@ public class SMSFragment extends Fragment {
         imageItems.add(new SmSDataProvider("SMS Bundle 200", "All Pospaid customers are eligible for this offer.", "200",
                 "6000 SMS", "Monthly", "*345*763#"));
 
-        imageItems.add(new SmSDataProvider("SMS Bundle 200", "All Pospaid customers are eligible for this offer.", "200",
-                "6000 SMS", "Monthly", "*345*763#"));
-
         return imageItems;
     }
 

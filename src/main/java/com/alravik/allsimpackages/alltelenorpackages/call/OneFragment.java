@@ -24,8 +24,8 @@ import java.util.ArrayList;
  * Grid of call packages; tapping one opens its detail screen, sometimes behind a full-screen ad.
  */
 public class OneFragment extends Fragment {
-    GridView grid2;
-    CallAdapter gridAdapterC;
+    GridView grid;
+    CallAdapter gridAdapter;
     MainActivity mMainActivity;
     Button Back, Next;
     RelativeLayout Show;
@@ -53,12 +53,12 @@ public class OneFragment extends Fragment {
         // The host must be MainActivity: it serves as adapter context and provides gridAnimation.
         mMainActivity = (MainActivity) getActivity();
 
-        grid2 = (GridView) rootView.findViewById(R.id.gridViewCall);
+        grid = (GridView) rootView.findViewById(R.id.gridViewCall);
         // The list is rebuilt each time the view is created, so items and their positions always
         // follow getData order.
-        gridAdapterC = new CallAdapter(mMainActivity, R.layout.call_adapter_tel, getData());
-        grid2.setAdapter(gridAdapterC);
-        mMainActivity.gridAnimation(grid2);
+        gridAdapter = new CallAdapter(mMainActivity, R.layout.call_adapter_tel, getData());
+        grid.setAdapter(gridAdapter);
+        mMainActivity.gridAnimation(grid);
 
         final AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
         // Shows the banner only once an ad loads and collapses it on failure, so no empty slot
@@ -93,7 +93,7 @@ public class OneFragment extends Fragment {
             }
         });
 
-        grid2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v,
                                     int position, long id) {
                 CallDataProvider item = (CallDataProvider) parent.getItemAtPosition(position);

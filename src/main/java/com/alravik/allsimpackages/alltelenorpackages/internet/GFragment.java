@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class GFragment extends Fragment {
     MainActivity mMainActivity;
-    GridView grid3;
-    GAdapter gridAdapterG;
+    GridView grid;
+    GAdapter gridAdapter;
     InterstitialAd mInterstitialAd;
     AdRequest adRequest;
     Intent intent;
@@ -40,10 +40,10 @@ public class GFragment extends Fragment {
         // The host activity must be MainActivity. It also serves as the Activity context that
         // GAdapter casts to.
         mMainActivity = (MainActivity) getActivity();
-        grid3 = (GridView)rootView.findViewById(R.id.gridViewG);
-        gridAdapterG = new GAdapter(mMainActivity, R.layout.g_adapter_tel, getData());
-        grid3.setAdapter(gridAdapterG);
-        mMainActivity.gridAnimation(grid3);
+        grid = (GridView)rootView.findViewById(R.id.gridViewG);
+        gridAdapter = new GAdapter(mMainActivity, R.layout.g_adapter_tel, getData());
+        grid.setAdapter(gridAdapter);
+        mMainActivity.gridAnimation(grid);
 
         //==================================================================================================================
         //Admob
@@ -80,7 +80,7 @@ public class GFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        grid3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item comes from the adapter, so it matches the row that was tapped.

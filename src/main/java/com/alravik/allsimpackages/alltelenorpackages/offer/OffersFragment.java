@@ -25,8 +25,8 @@ import java.util.ArrayList;
 public class OffersFragment extends Fragment {
 
     MainActivity mMainActivity;
-    GridView grid4;
-    OfferAdapter gridAdapterO;
+    GridView grid;
+    OfferAdapter gridAdapter;
 
     Intent intent;
     InterstitialAd mInterstitialAd;
@@ -43,10 +43,10 @@ public class OffersFragment extends Fragment {
         // Activity context that OfferAdapter and the ads need.
         mMainActivity = (MainActivity) getActivity();
 
-        grid4 = (GridView) rootView.findViewById(R.id.gridViewO);
-        gridAdapterO = new OfferAdapter(mMainActivity, R.layout.offer_adapter_tel, getData());
-        grid4.setAdapter(gridAdapterO);
-        mMainActivity.gridAnimation(grid4);
+        grid = (GridView) rootView.findViewById(R.id.gridViewO);
+        gridAdapter = new OfferAdapter(mMainActivity, R.layout.offer_adapter_tel, getData());
+        grid.setAdapter(gridAdapter);
+        mMainActivity.gridAnimation(grid);
 
         // The banner is made visible only once an ad loads. On failure it is set to GONE so it
         // takes no space in the layout.
@@ -83,7 +83,7 @@ public class OffersFragment extends Fragment {
             }
         });
 
-        grid4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v,
                                     int position, long id) {
                 OfferDataProvider item = (OfferDataProvider) parent.getItemAtPosition(position);

@@ -25,8 +25,8 @@ import java.util.ArrayList;
  */
 public class SMSFragment extends Fragment {
 
-    GridView grid1;
-    SmSAdapter gridAdapterS;
+    GridView grid;
+    SmSAdapter gridAdapter;
     MainActivity mMainActivity;
     Intent intent;
     InterstitialAd mInterstitialAd;
@@ -48,10 +48,10 @@ public class SMSFragment extends Fragment {
         // Activity context that SmSAdapter and the ads need.
         mMainActivity = (MainActivity) getActivity();
 
-        grid1 = (GridView) rootView.findViewById(R.id.gridViewS);
-        gridAdapterS = new SmSAdapter(mMainActivity, R.layout.sms_adapter_tel, getData());
-        grid1.setAdapter(gridAdapterS);
-        mMainActivity.gridAnimation(grid1);
+        grid = (GridView) rootView.findViewById(R.id.gridViewS);
+        gridAdapter = new SmSAdapter(mMainActivity, R.layout.sms_adapter_tel, getData());
+        grid.setAdapter(gridAdapter);
+        mMainActivity.gridAnimation(grid);
 
         // The banner is made visible only once an ad loads. On failure it is set to GONE so it
         // takes no space in the layout.
@@ -88,7 +88,7 @@ public class SMSFragment extends Fragment {
             }
         });
 
-        grid1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, final View v,
                                     int position, long id) {
 

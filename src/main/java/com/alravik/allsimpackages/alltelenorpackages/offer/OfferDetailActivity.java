@@ -26,27 +26,27 @@ public class OfferDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_offer_detail_tel);
         setTitle("Offers");
         // Keys must match the ones OffersFragment puts. A missing key gives null.
-        final String titl = getIntent().getStringExtra("title");
-        String det = getIntent().getStringExtra("detail");
-        String val = getIntent().getStringExtra("validity");
-        String vol = getIntent().getStringExtra("volume");
-        String pri = getIntent().getStringExtra("charges");
-        final String cod = getIntent().getStringExtra("code");
+        final String title = getIntent().getStringExtra("title");
+        String detail = getIntent().getStringExtra("detail");
+        String validity = getIntent().getStringExtra("validity");
+        String volume = getIntent().getStringExtra("volume");
+        String charges = getIntent().getStringExtra("charges");
+        final String code = getIntent().getStringExtra("code");
 
 
-        TextView otitle = (TextView) findViewById(R.id.offer_title);
-        otitle.setText(titl);
-        TextView odet = (TextView) findViewById(R.id.offer_detail);
-        odet.setText(det);
-        TextView oval = (TextView) findViewById(R.id.offer_validity);
-        oval.setText(val);
-        TextView ovol = (TextView) findViewById(R.id.offer_volume);
-        ovol.setText(vol);
-        TextView opri = (TextView) findViewById(R.id.offer_charges);
+        TextView titleView = (TextView) findViewById(R.id.offer_title);
+        titleView.setText(title);
+        TextView detailView = (TextView) findViewById(R.id.offer_detail);
+        detailView.setText(detail);
+        TextView validityView = (TextView) findViewById(R.id.offer_validity);
+        validityView.setText(validity);
+        TextView volumeView = (TextView) findViewById(R.id.offer_volume);
+        volumeView.setText(volume);
+        TextView chargesView = (TextView) findViewById(R.id.offer_charges);
         // Charges "350" are shown as "Rs.350/-".
-        opri.setText("Rs." + pri + "/-");
-        TextView ocod = (TextView) findViewById(R.id.offer_code);
-        ocod.setText(cod);
+        chargesView.setText("Rs." + charges + "/-");
+        TextView codeView = (TextView) findViewById(R.id.offer_code);
+        codeView.setText(code);
 
         Button activate = (Button) findViewById(R.id.bt_activate);
         activate.setOnClickListener(new View.OnClickListener() {
@@ -54,10 +54,10 @@ public class OfferDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // '*' and '#' must be escaped inside a tel: URI
-                String c = cod.replace("*", Uri.encode("*"));
+                String encoded = code.replace("*", Uri.encode("*"));
                 // An unescaped '#' would start the URI fragment and cut off the rest of the code.
                 // Each '#' becomes "%23".
-                c = c.replace("#", Uri.encode("#"));
+                encoded = encoded.replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call directly instead of opening the dialer, so the app
                 // needs the CALL_PHONE permission.
                 // Without it, ask for it first; onRequestPermissionsResult dials once it is granted.
@@ -68,7 +68,7 @@ public class OfferDetailActivity extends AppCompatActivity {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + c));
+                intent.setData(Uri.parse("tel:" + encoded));
                 startActivity(intent);
             }
         });

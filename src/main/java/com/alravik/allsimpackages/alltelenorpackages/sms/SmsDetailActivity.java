@@ -29,27 +29,27 @@ public class SmsDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sms_detail_tel);
         setTitle("Pacakge Detail");
         // Keys must match the ones SMSFragment puts. A missing key gives null.
-        final String titl = getIntent().getStringExtra("title");
-        String det = getIntent().getStringExtra("detail");
-        String val = getIntent().getStringExtra("validity");
-        String vol = getIntent().getStringExtra("volume");
-        String pri = getIntent().getStringExtra("charges");
-        final String cod = getIntent().getStringExtra("code");
+        final String title = getIntent().getStringExtra("title");
+        String detail = getIntent().getStringExtra("detail");
+        String validity = getIntent().getStringExtra("validity");
+        String volume = getIntent().getStringExtra("volume");
+        String charges = getIntent().getStringExtra("charges");
+        final String code = getIntent().getStringExtra("code");
 
 
-        TextView otitle = (TextView) findViewById(R.id.sms_title);
-        otitle.setText(titl);
-        TextView odet = (TextView) findViewById(R.id.sms_detail);
-        odet.setText(det);
-        TextView oval = (TextView) findViewById(R.id.sms_validity);
-        oval.setText(val);
-        TextView ovol = (TextView) findViewById(R.id.sms_volume);
-        ovol.setText(vol);
-        TextView opri = (TextView) findViewById(R.id.sms_charges);
+        TextView titleView = (TextView) findViewById(R.id.sms_title);
+        titleView.setText(title);
+        TextView detailView = (TextView) findViewById(R.id.sms_detail);
+        detailView.setText(detail);
+        TextView validityView = (TextView) findViewById(R.id.sms_validity);
+        validityView.setText(validity);
+        TextView volumeView = (TextView) findViewById(R.id.sms_volume);
+        volumeView.setText(volume);
+        TextView chargesView = (TextView) findViewById(R.id.sms_charges);
         // Charges "14.50" are shown as "Rs.14.50/-".
-        opri.setText("Rs." + pri + "/-");
-        TextView ocod = (TextView) findViewById(R.id.sms_code);
-        ocod.setText(cod);
+        chargesView.setText("Rs." + charges + "/-");
+        TextView codeView = (TextView) findViewById(R.id.sms_code);
+        codeView.setText(code);
 
         Button activate = (Button) findViewById(R.id.bt_activate);
         activate.setOnClickListener(new View.OnClickListener() {
@@ -57,10 +57,10 @@ public class SmsDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // '*' and '#' must be escaped inside a tel: URI
-                String c = cod.replace("*", Uri.encode("*"));
+                String encoded = code.replace("*", Uri.encode("*"));
                 // An unescaped '#' would start the URI fragment and cut off the rest of the code.
                 // Each '#' becomes "%23".
-                c = c.replace("#", Uri.encode("#"));
+                encoded = encoded.replace("#", Uri.encode("#"));
                 // ACTION_CALL places the call directly instead of opening the dialer, so the app
                 // needs the CALL_PHONE permission.
                 // Without it, ask for it first; onRequestPermissionsResult dials once it is granted.
@@ -71,7 +71,7 @@ public class SmsDetailActivity extends AppCompatActivity {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + c));
+                intent.setData(Uri.parse("tel:" + encoded));
                 startActivity(intent);
             }
         });

@@ -37,9 +37,7 @@ public class OneFragment extends Fragment {
     Intent intent;
 
     public static OneFragment newInstance() {
-        OneFragment myFragment = new OneFragment();
-
-        return myFragment;
+        return new OneFragment();
     }
 
     public OneFragment() {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * row, and reuses row views through ViewHolder.
  */
 public class GAdapter extends ArrayAdapter<GDataProvider> {
-    private ArrayList<GDataProvider> data = new ArrayList<GDataProvider>();;
+    private ArrayList<GDataProvider> data = new ArrayList<GDataProvider>();
     private Context context;
     private int layoutResourceId;
 

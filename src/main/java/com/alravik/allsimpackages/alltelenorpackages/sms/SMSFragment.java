@@ -36,8 +36,7 @@ public class SMSFragment extends Fragment {
      * Takes no arguments and sets nothing beyond the default constructor.
      */
     public static SMSFragment newInstance() {
-        SMSFragment fragment = new SMSFragment();
-        return fragment;
+        return new SMSFragment();
     }
 
     @Override
